@@ -1,0 +1,96 @@
+import java.util.List;
+import java.util.stream.Collectors;
+
+import journeymap.api.client.impl.ClientAPI;
+import journeymap.api.client.impl.ServerOverlayClientHandler;
+import journeymap.api.v2.client.display.Context;
+import journeymap.api.v2.client.display.ImageOverlay;
+import journeymap.api.v2.client.display.MarkerOverlay;
+import journeymap.api.v2.client.display.PolygonOverlay;
+import journeymap.api.v2.client.model.MapImage;
+import journeymap.api.v2.client.model.MapPolygon;
+import journeymap.api.v2.client.model.ShapeProperties;
+import journeymap.api.v2.client.util.UIState;
+import journeymap.api.v2.server.overlay.OverlayPoints;
+import journeymap.api.v2.server.overlay.OverlayPolygon;
+import journeymap.api.v2.server.overlay.OverlayShapeProps;
+import journeymap.api.v2.server.overlay.ServerPolygon;
+import journeymap.client.JourneymapClient;
+import journeymap.client.render.draw.OverlayDrawStep;
+import journeymap.common.network.packets.OverlayClearPacket;
+import journeymap.common.network.packets.OverlayRemovePacket;
+import journeymap.common.network.packets.OverlayShowPacket;
+
+import net.minecraft.class_1937;
+import net.minecraft.class_2338;
+import net.minecraft.class_2960;
+
+/**
+ * Plays the game, a plug-in and the server around the client.
+ */
+public class Example
+{
+    private static final UIState FULLSCREEN = new UIState(Context.UI.Fullscreen, true, class_1937.field_25179, 3, Context.MapType.Day);
+
+    public static void main(String[] args)
+    {
+        JourneymapClient client = new JourneymapClient();
+        client.onInitializeClient();
+        overlays(client);
+    }
+
+    private static void overlays(JourneymapClient client)
+    {
+        MapImage icon = new MapImage(class_2960.method_60655("example", "textures/flag.png"), 16, 16);
+        PolygonOverlay polygon = new PolygonOverlay("example", class_1937.field_25179, new ShapeProperties().setFillColor(0x00FF00),
+                new MapPolygon(List.of(new class_2338(0, 64, 0), new class_2338(32, 64, 0), new class_2338(32, 64, 32))), null);
+        polygon.setLabel("farm");
+        MarkerOverlay marker = new MarkerOverlay("example", class_1937.field_25179, new class_2338(8, 64, 8), icon);
+        marker.setLabel("camp");
+        marker.setTitle("Base camp");
+        ImageOverlay image = new ImageOverlay("example", class_1937.field_25179, icon);
+        image.setLabel("flag");
+        ClientAPI.INSTANCE.show(polygon);
+        ClientAPI.INSTANCE.show(marker);
+        ClientAPI.INSTANCE.show(image);
+        printViews("plug-in shows a polygon, a marker with a title and an image");
+        ClientAPI.INSTANCE.remove(image);
+        printViews("plug-in removes the image");
+
+        ServerOverlayClientHandler handler = client.getServerOverlayHandler();
+        handler.onShow(new OverlayShowPacket("server", List.of(serverPolygon("spawn", null), serverPolygon("market", null))));
+        printViews("server shows spawn and market");
+        handler.onShow(new OverlayShowPacket("server", List.of(serverPolygon("spawn", "Spawn protection"))));
+        printViews("server shows spawn again, with a title");
+        handler.onRemove(new OverlayRemovePacket("server", "spawn"));
+        printViews("server removes spawn");
+        handler.onClear(new OverlayClearPacket("server"));
+        printViews("server clears its overlays");
+        handler.onShow(new OverlayShowPacket("server", List.of(serverPolygon("spawn", null))));
+        printViews("server shows spawn");
+        client.stopMapping();
+        printViews("player leaves the world");
+    }
+
+    private static ServerPolygon serverPolygon(String overlayId, String title)
+    {
+        List<Long> ring = List.of(new class_2338(-16, 64, -16).method_10063(), new class_2338(16, 64, -16).method_10063(),
+                new class_2338(16, 64, 16).method_10063());
+        OverlayShapeProps props = new OverlayShapeProps(0x3366FF, 0.4f, 0x3366FF, 1f, 1f, 0, 8, 1, List.of(), List.of(), overlayId, title);
+        return new ServerPolygon(overlayId, class_1937.field_25179, props, List.of(new OverlayPolygon(new OverlayPoints(ring), List.of())));
+    }
+
+    private static void printViews(String step)
+    {
+        System.out.println(step);
+        System.out.println("  view: " + describe(ClientAPI.INSTANCE.getPreparedOverlayView(FULLSCREEN).drawSteps()));
+        System.out.println("  interactive view: " + describe(ClientAPI.INSTANCE.getPreparedInteractiveView(FULLSCREEN).drawSteps()));
+    }
+
+    private static String describe(List<OverlayDrawStep> steps)
+    {
+        return steps.stream()
+                .map(step -> step.getClass().getSimpleName() + " " + step.getOverlay().getModId() + ":" + step.getOverlay().getLabel())
+                .collect(Collectors.joining(", ", "[", "]"));
+    }
+}
