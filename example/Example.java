@@ -1,4 +1,5 @@
 import java.util.List;
+import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import journeymap.api.client.impl.ClientAPI;
@@ -17,6 +18,8 @@ import journeymap.api.v2.server.overlay.OverlayShapeProps;
 import journeymap.api.v2.server.overlay.ServerPolygon;
 import journeymap.client.JourneymapClient;
 import journeymap.client.render.draw.OverlayDrawStep;
+import journeymap.client.ui.component.popupscreenbutton.colorpicker.ColorPickerButton;
+import journeymap.client.ui.waypointmanager.waypoint.ColorSettingsPopup;
 import journeymap.common.network.packets.OverlayClearPacket;
 import journeymap.common.network.packets.OverlayRemovePacket;
 import journeymap.common.network.packets.OverlayShowPacket;
@@ -24,6 +27,9 @@ import journeymap.common.network.packets.OverlayShowPacket;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_2960;
+import net.minecraft.class_310;
+import net.minecraft.class_339;
+import net.minecraft.class_342;
 
 /**
  * Plays the game, a plug-in and the server around the client.
@@ -37,6 +43,7 @@ public class Example
         JourneymapClient client = new JourneymapClient();
         client.onInitializeClient();
         overlays(client);
+        colorSettings();
     }
 
     private static void overlays(JourneymapClient client)
@@ -70,6 +77,51 @@ public class Example
         printViews("server shows spawn");
         client.stopMapping();
         printViews("player leaves the world");
+    }
+
+    private static void colorSettings()
+    {
+        ColorSettingsPopup.Response colors = new ColorSettingsPopup.Response(0x3366FF, null, null, false, false, false);
+        ColorSettingsPopup popup = new ColorSettingsPopup(true, 0x3366FF, colors);
+        popup.setOnClosed(response -> System.out.println("colour settings answer: " + response));
+        class_310.method_1551().method_1507(popup);
+        System.out.println("colour settings popup, group mode:");
+        for (class_339 widget : popup.method_25396())
+        {
+            System.out.println("  " + widget.getClass().getSimpleName() + " \"" + widget.method_25369().getString() + "\" at "
+                    + widget.method_46426() + "," + widget.method_46427());
+        }
+        System.out.println("clicks Clear on the beacon row, picks ff8800 for the label, clicks Save");
+        click(widget(text("Clear"), 1));
+        click(widget(ColorPickerButton.class::isInstance, 2));
+        ((class_342) widget(class_342.class::isInstance, 0)).method_1852("ff8800");
+        click(widget(text("Done"), 0));
+        click(widget(text("Save"), 0));
+
+        popup = new ColorSettingsPopup(true, 0x3366FF, colors);
+        popup.setOnClosed(response -> System.out.println("colour settings answer: " + response));
+        class_310.method_1551().method_1507(popup);
+        System.out.println("opens it again and clicks Cancel");
+        click(widget(text("Cancel"), 0));
+        System.out.println("open screen: " + class_310.method_1551().field_1755);
+    }
+
+    private static Predicate<class_339> text(String text)
+    {
+        return widget -> widget.method_25369().getString().equals(text);
+    }
+
+    /**
+     * The index-th widget of the open screen that matches.
+     */
+    private static class_339 widget(Predicate<class_339> matches, int index)
+    {
+        return class_310.method_1551().field_1755.method_25396().stream().filter(matches).skip(index).findFirst().orElseThrow();
+    }
+
+    private static void click(class_339 widget)
+    {
+        class_310.method_1551().field_1755.method_25402(widget.method_46426() + 1, widget.method_46427() + 1, 0);
     }
 
     private static ServerPolygon serverPolygon(String overlayId, String title)

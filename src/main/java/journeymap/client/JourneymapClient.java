@@ -3,6 +3,7 @@ package journeymap.client;
 import journeymap.api.client.impl.ClientAPI;
 import journeymap.api.client.impl.OverlayMutationCoordinator;
 import journeymap.api.client.impl.ServerOverlayClientHandler;
+import journeymap.client.properties.WaypointProperties;
 
 /**
  * The client's entry point: the game creates it and calls onInitializeClient() when its client
@@ -13,6 +14,7 @@ public class JourneymapClient
     private static JourneymapClient instance;
 
     private final ServerOverlayClientHandler serverOverlayHandler = new ServerOverlayClientHandler(ClientAPI.INSTANCE);
+    private final WaypointProperties waypointProperties = new WaypointProperties();
 
     public static JourneymapClient getInstance()
     {
@@ -22,6 +24,11 @@ public class JourneymapClient
     public void onInitializeClient()
     {
         instance = this;
+    }
+
+    public WaypointProperties getWaypointProperties()
+    {
+        return waypointProperties;
     }
 
     /**
