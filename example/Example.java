@@ -4,10 +4,13 @@ import java.util.stream.Collectors;
 
 import journeymap.api.client.impl.ClientAPI;
 import journeymap.api.client.impl.ServerOverlayClientHandler;
+import journeymap.api.client.impl.ThemeButtonDisplayFactory;
 import journeymap.api.v2.client.display.Context;
 import journeymap.api.v2.client.display.ImageOverlay;
 import journeymap.api.v2.client.display.MarkerOverlay;
 import journeymap.api.v2.client.display.PolygonOverlay;
+import journeymap.api.v2.client.fullscreen.IThemeButton;
+import journeymap.api.v2.client.fullscreen.ThemeButtonDisplay;
 import journeymap.api.v2.client.model.MapImage;
 import journeymap.api.v2.client.model.MapPolygon;
 import journeymap.api.v2.client.model.ShapeProperties;
@@ -19,6 +22,8 @@ import journeymap.api.v2.server.overlay.ServerPolygon;
 import journeymap.client.JourneymapClient;
 import journeymap.client.render.draw.OverlayDrawStep;
 import journeymap.client.ui.component.popupscreenbutton.colorpicker.ColorPickerButton;
+import journeymap.client.ui.theme.Theme;
+import journeymap.client.ui.theme.ThemeButton;
 import journeymap.client.ui.waypointmanager.waypoint.ColorSettingsPopup;
 import journeymap.common.network.packets.OverlayClearPacket;
 import journeymap.common.network.packets.OverlayRemovePacket;
@@ -44,6 +49,7 @@ public class Example
         client.onInitializeClient();
         overlays(client);
         colorSettings();
+        toolbar();
     }
 
     private static void overlays(JourneymapClient client)
@@ -104,6 +110,28 @@ public class Example
         System.out.println("opens it again and clicks Cancel");
         click(widget(text("Cancel"), 0));
         System.out.println("open screen: " + class_310.method_1551().field_1755);
+    }
+
+    private static void toolbar()
+    {
+        ThemeButtonDisplayFactory factory = new ThemeButtonDisplayFactory(new Theme());
+        ThemeButtonDisplay display = factory;
+        class_2960 icon = class_2960.method_60655("example", "textures/button.png");
+        IThemeButton.Action action = button -> System.out.println("  action ran on " + ((ThemeButton) button).method_25369().getString());
+        display.addThemeButton("Waypoints", icon, action);
+        display.addThemeButton("Sync on", "Sync", icon, action);
+        display.addThemeToggleButton("Caves", icon, false, action);
+        display.addThemeToggleButton("Day", "Night", icon, true, action);
+        printToolbar("a plug-in adds four buttons; toolbar:", factory.getThemeButtonList());
+        System.out.println("presses each button");
+        factory.getThemeButtonList().forEach(ThemeButton::method_25306);
+        printToolbar("toolbar:", factory.getThemeButtonList());
+    }
+
+    private static void printToolbar(String step, List<ThemeButton> buttons)
+    {
+        System.out.println(step);
+        buttons.forEach(button -> System.out.println("  " + button.method_25369().getString() + ", toggled " + button.getToggled()));
     }
 
     private static Predicate<class_339> text(String text)
