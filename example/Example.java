@@ -1,3 +1,4 @@
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
@@ -15,6 +16,7 @@ import journeymap.api.v2.client.model.MapImage;
 import journeymap.api.v2.client.model.MapPolygon;
 import journeymap.api.v2.client.model.ShapeProperties;
 import journeymap.api.v2.client.util.UIState;
+import journeymap.api.v2.common.waypoint.Waypoint;
 import journeymap.api.v2.server.overlay.OverlayPoints;
 import journeymap.api.v2.server.overlay.OverlayPolygon;
 import journeymap.api.v2.server.overlay.OverlayShapeProps;
@@ -25,16 +27,21 @@ import journeymap.client.ui.component.popupscreenbutton.colorpicker.ColorPickerB
 import journeymap.client.ui.theme.Theme;
 import journeymap.client.ui.theme.ThemeButton;
 import journeymap.client.ui.waypointmanager.waypoint.ColorSettingsPopup;
+import journeymap.client.ui.waypointmanager.waypoint.WaypointPanel;
+import journeymap.client.ui.waypointmanager.waypoint.WaypointSlot;
 import journeymap.common.network.packets.OverlayClearPacket;
 import journeymap.common.network.packets.OverlayRemovePacket;
 import journeymap.common.network.packets.OverlayShowPacket;
 
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
+import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
+import net.minecraft.class_332;
 import net.minecraft.class_339;
 import net.minecraft.class_342;
+import net.minecraft.class_437;
 
 /**
  * Plays the game, a plug-in and the server around the client.
@@ -50,6 +57,7 @@ public class Example
         overlays(client);
         colorSettings();
         toolbar();
+        waypointManager(client);
     }
 
     private static void overlays(JourneymapClient client)
@@ -132,6 +140,53 @@ public class Example
     {
         System.out.println(step);
         buttons.forEach(button -> System.out.println("  " + button.method_25369().getString() + ", toggled " + button.getToggled()));
+    }
+
+    private static void waypointManager(JourneymapClient client)
+    {
+        class_310 game = class_310.method_1551();
+        WaypointPanel<WaypointSlot> panel = new WaypointPanel<>(game, 20, 20, 200, 90, 30);
+        List<WaypointSlot> slots = new ArrayList<>();
+        for (String name : List.of("Home", "Mine", "Farm"))
+        {
+            slots.add(new WaypointSlot(new Waypoint(name, 0x33CC33), panel.getRootSlots()::remove));
+        }
+        panel.setSlots(slots);
+        class_437 manager = new class_437(class_2561.method_43470("Waypoints"))
+        {
+            @Override
+            protected void method_25426()
+            {
+                method_37063(panel);
+            }
+        };
+        game.method_1507(manager);
+        manager.method_25394(new class_332(), 0, 0, 0);
+        System.out.println("waypoint manager: clicks Home, then presses on Mine and drags it without releasing");
+        manager.method_25402(210, 35, 0);
+        manager.method_25406(210, 35, 0);
+        manager.method_25402(210, 65, 0);
+        class_332 graphics = new class_332();
+        manager.method_25394(graphics, 120, 80, 0);
+        System.out.println("drawn, the rows and then the preview:");
+        graphics.drawn.forEach(line -> System.out.println("  " + line));
+        System.out.println("dragging: " + names(panel.getDraggingSlots()));
+        manager.method_25406(120, 80, 0);
+        System.out.println("released; dragging: " + panel.getDraggingSlots());
+
+        System.out.println("clicks Delete on Farm, unchecks the box and clicks Delete in the popup");
+        click(slots.get(2).method_25396().stream().filter(text("Delete")).findFirst().orElseThrow());
+        click(widget(text("Ask before deleting"), 0));
+        click(widget(text("Delete"), 0));
+        System.out.println("rows: " + names(panel.getRootSlots()) + ", ask before deleting: "
+                + client.getWaypointProperties().showDeleteConfirmation.get());
+        click(slots.get(0).method_25396().stream().filter(text("Delete")).findFirst().orElseThrow());
+        System.out.println("clicks Delete on Home; no popup: " + (game.field_1755 == manager) + ", rows: " + names(panel.getRootSlots()));
+    }
+
+    private static List<String> names(List<? extends WaypointSlot> slots)
+    {
+        return slots.stream().map(slot -> slot.getWaypoint().getName()).toList();
     }
 
     private static Predicate<class_339> text(String text)
