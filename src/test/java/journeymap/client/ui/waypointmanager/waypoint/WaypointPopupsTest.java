@@ -13,6 +13,7 @@ import net.minecraft.class_310;
 import net.minecraft.class_339;
 import net.minecraft.class_342;
 
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
@@ -20,6 +21,12 @@ import static org.junit.jupiter.api.Assertions.*;
 class WaypointPopupsTest
 {
     private final List<Object> answers = new ArrayList<>();
+
+    @BeforeEach
+    void closeScreens()
+    {
+        class_310.method_1551().method_1507(null);
+    }
 
     static Predicate<class_339> text(String text)
     {
