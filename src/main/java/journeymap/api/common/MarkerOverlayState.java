@@ -1,5 +1,6 @@
 package journeymap.api.common;
 
+import java.util.Objects;
 import java.util.Set;
 
 import journeymap.api.v2.client.display.Context;
@@ -123,12 +124,12 @@ record MarkerOverlayState(
             TextProperties text = marker.getTextProperties();
             return image != null &&
                 text != null &&
-                java.util.Objects.equals(dimension, marker.getDimension()) &&
+                Objects.equals(dimension, marker.getDimension()) &&
                 interactive == OverlayRegistry.isInteractive(marker) &&
                 displayOrder == marker.getDisplayOrder() &&
-                java.util.Objects.equals(overlayGroupName, marker.getOverlayGroupName()) &&
-                java.util.Objects.equals(label, marker.getLabel()) &&
-                java.util.Objects.equals(title, marker.getTitle()) &&
+                Objects.equals(overlayGroupName, marker.getOverlayGroupName()) &&
+                Objects.equals(label, marker.getLabel()) &&
+                Objects.equals(title, marker.getTitle()) &&
                 minZoom == marker.getMinZoom() &&
                 maxZoom == marker.getMaxZoom() &&
                 matchesMask(activeUIs, marker.getActiveUIs(), UI_VALUES) &&
@@ -145,7 +146,7 @@ record MarkerOverlayState(
                 textMaxZoom == text.getMaxZoom() &&
                 textOffsetX == text.getOffsetX() &&
                 textOffsetY == text.getOffsetY() &&
-                java.util.Objects.equals(imageLocation, image.getImageLocation()) &&
+                Objects.equals(imageLocation, image.getImageLocation()) &&
                 imageColor == image.getColor() &&
                 same(imageOpacity, image.getOpacity()) &&
                 textureX == image.getTextureX() &&
@@ -168,8 +169,8 @@ record MarkerOverlayState(
      * constant count over 64 throws.
      */
     private static <E extends Enum<E>> long enumMask(Set<E> values, E[] constants) {
-        java.util.Objects.requireNonNull(values, "values");
-        if (constants.length > 64) {
+        Objects.requireNonNull(values, "values");
+        if (constants.length > Long.SIZE) {
             throw new IllegalArgumentException("Enum does not fit in a long mask");
         }
         int size = values.size();
@@ -196,8 +197,8 @@ record MarkerOverlayState(
     }
 
     private static <E extends Enum<E>> boolean matchesMask(long expected, Set<E> values, E[] constants) {
-        java.util.Objects.requireNonNull(values, "values");
-        if (constants.length > 64) {
+        Objects.requireNonNull(values, "values");
+        if (constants.length > Long.SIZE) {
             throw new IllegalArgumentException("Enum does not fit in a long mask");
         }
         int size = values.size();

@@ -1,5 +1,12 @@
 package journeymap.api.common;
 
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+
+import net.minecraft.class_1937;
+import net.minecraft.class_5321;
+
 import org.jetbrains.annotations.ApiStatus;
 
 /**
@@ -10,8 +17,8 @@ import org.jetbrains.annotations.ApiStatus;
 public final class OverlayDrainToken {
 
     private OverlayRegistry owner;
-    private java.util.HashMap<OverlayRegistry.OverlayKey, OverlayEntry> emptyEntries = new java.util.HashMap<>();
-    private java.util.Map<net.minecraft.class_5321<net.minecraft.class_1937>, java.util.LinkedHashSet<OverlayRegistry.OverlayKey>> emptyDimensions = new java.util.HashMap<>();
+    private HashMap<OverlayRegistry.OverlayKey, OverlayEntry> emptyEntries = new HashMap<>();
+    private Map<class_5321<class_1937>, LinkedHashSet<OverlayRegistry.OverlayKey>> emptyDimensions = new HashMap<>();
     private final OverlayDrainResult result = new OverlayDrainResult();
 
     OverlayDrainToken(OverlayRegistry owner) {
@@ -40,13 +47,13 @@ public final class OverlayDrainToken {
     /**
      * Hands over the map and leaves null behind, so a second take returns null.
      */
-    java.util.HashMap<OverlayRegistry.OverlayKey, OverlayEntry> takeEmptyEntries() {
+    HashMap<OverlayRegistry.OverlayKey, OverlayEntry> takeEmptyEntries() {
         var result = emptyEntries;
         emptyEntries = null;
         return result;
     }
 
-    java.util.Map<net.minecraft.class_5321<net.minecraft.class_1937>, java.util.LinkedHashSet<OverlayRegistry.OverlayKey>> takeEmptyDimensions() {
+    Map<class_5321<class_1937>, LinkedHashSet<OverlayRegistry.OverlayKey>> takeEmptyDimensions() {
         var result = emptyDimensions;
         emptyDimensions = null;
         return result;
@@ -56,7 +63,7 @@ public final class OverlayDrainToken {
      * The empty case returns the shared empty result, not this token's own result. Interactive
      * change is true if any detached entry was interactive.
      */
-    OverlayMutationResult complete(java.util.HashMap<OverlayRegistry.OverlayKey, OverlayEntry> detachedEntries) {
+    OverlayMutationResult complete(HashMap<OverlayRegistry.OverlayKey, OverlayEntry> detachedEntries) {
         if (detachedEntries.isEmpty()) {
             return OverlayMutationResult.empty();
         }

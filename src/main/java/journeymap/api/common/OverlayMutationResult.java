@@ -37,15 +37,15 @@ public class OverlayMutationResult {
 
     @Nullable
     private OverlayDrawStep retiredStep;
-    private java.util.List<OverlayDrawStep> retiredSteps;
+    private List<OverlayDrawStep> retiredSteps;
 
     OverlayMutationResult(Status status) {
-        this(status, false, false, null, java.util.List.of());
+        this(status, false, false, null, List.of());
     }
 
     OverlayMutationResult(Status status, boolean renderChanged, boolean interactiveChanged,
                           @Nullable OverlayDrawStep retiredStep,
-                          java.util.List<OverlayDrawStep> retiredSteps) {
+                          List<OverlayDrawStep> retiredSteps) {
         this.status = status;
         this.renderChanged = renderChanged;
         this.interactiveChanged = interactiveChanged;
@@ -89,7 +89,7 @@ public class OverlayMutationResult {
         this.retiredStep = retiredStep;
     }
 
-    void completeBulk(boolean renderChanged, boolean interactiveChanged, java.util.List<OverlayDrawStep> retiredSteps) {
+    void completeBulk(boolean renderChanged, boolean interactiveChanged, List<OverlayDrawStep> retiredSteps) {
         // The status is APPLIED only when rendering changed, otherwise EMPTY. The interactive flag
         // is kept as given.
         this.status = renderChanged ? Status.APPLIED : Status.EMPTY;
@@ -117,7 +117,7 @@ public class OverlayMutationResult {
         var localRetiredStep = retiredStep;
         var localRetiredSteps = retiredSteps;
         retiredStep = null;
-        retiredSteps = java.util.List.of();
+        retiredSteps = List.of();
 
         // A failing dispose does not stop the rest. The first failure is returned and later ones
         // are attached as suppressed.
