@@ -12,7 +12,6 @@ import journeymap.client.ui.component.widgets.ColoredImageWidget;
 
 import net.minecraft.class_124;
 import net.minecraft.class_2561;
-import net.minecraft.class_339;
 import net.minecraft.class_4185;
 import net.minecraft.class_5244;
 import net.minecraft.class_7842;
@@ -34,7 +33,7 @@ public class ColorSettingsPopup extends PopupButtonScreen<ColorSettingsPopup.Res
      */
     private static final int SWATCH_SIZE = 20;
     /**
-     * Stored in a beacon or label color when the row is cleared. Unlike null, it stops the row
+     * Stored in a row's color when the row is cleared. Unlike null, it stops the row
      * from following the icon color, because effective() returns any non-null row value as is.
      */
     private static final int CLEARED = -1;
@@ -87,7 +86,7 @@ public class ColorSettingsPopup extends PopupButtonScreen<ColorSettingsPopup.Res
     protected void method_25426() {
         layout.method_52735(6).method_52740().method_46467();
         layout.method_52736(new class_7940(field_22785.method_27661()
-                .method_27695(new class_124[]{class_124.field_1067, class_124.field_1075, class_124.field_1073}),
+                .method_27695(class_124.field_1067, class_124.field_1075, class_124.field_1073),
                 field_22793).method_48984(200).method_48981(true));
         layout.method_52736(class_4185.method_46430(class_2561.method_43471("jm.waypoint.settings.reset_colors"),
                         b -> resetColors())
@@ -150,9 +149,7 @@ public class ColorSettingsPopup extends PopupButtonScreen<ColorSettingsPopup.Res
         bottomButtons.method_52736(class_4185.method_46430(class_5244.field_24335, b -> super.method_25419())
                 .method_46432(field_22793.method_27525(class_5244.field_24335) + 20).method_46431());
         layout.method_52736(bottomButtons);
-        layout.method_48206(element -> {
-            class_339 child = (class_339) method_37063(element);
-        });
+        layout.method_48206(this::method_37063);
         method_48640();
     }
 
@@ -193,7 +190,7 @@ public class ColorSettingsPopup extends PopupButtonScreen<ColorSettingsPopup.Res
         // Latch the current effective color so beacon/label don't silently change.
         beaconColor = effective(beaconColor);
         labelColor = effective(labelColor);
-        iconColor = -1;
+        iconColor = CLEARED;
         refreshSwatches();
     }
 

@@ -9,7 +9,6 @@ import journeymap.common.waypoint.WaypointGroupStore;
 
 import net.minecraft.class_124;
 import net.minecraft.class_2561;
-import net.minecraft.class_339;
 import net.minecraft.class_4185;
 import net.minecraft.class_5244;
 import net.minecraft.class_7919;
@@ -31,7 +30,7 @@ public class DeleteConfirmWaypointPopup extends PopupButtonScreen<Boolean> {
         // Unchecking the box does not change the preference straight away. It only takes effect if
         // Delete is then pressed.
         var checkbox = new CheckBox(Constants.getString("jm.waypoint.delete_waypoint.confirm.checkbox"), true,
-                button -> disableConfirmation(((CheckBox) button).getToggled()));
+                button -> setShowConfirmation(((CheckBox) button).getToggled()));
         checkbox.method_47400(class_7919.method_47407(class_2561.method_43469("jm.waypoint.delete_waypoint.confirm.checkbox.tooltip",
                 WaypointGroupStore.displayName(WaypointGroupStore.DEFAULT))));
 
@@ -54,13 +53,11 @@ public class DeleteConfirmWaypointPopup extends PopupButtonScreen<Boolean> {
                 .method_46432(field_22793.method_27525(class_5244.field_24335) + 10).method_46431());
         layout.method_52736(bottomButtons);
 
-        layout.method_48206(element -> {
-            class_339 child = (class_339) method_37063(element);
-        });
+        layout.method_48206(this::method_37063);
         method_48640();
     }
 
-    private void disableConfirmation(Boolean toggled) {
+    private void setShowConfirmation(Boolean toggled) {
         // A null toggle state is treated as unchecked.
         showConfirmation = toggled != null && toggled;
     }

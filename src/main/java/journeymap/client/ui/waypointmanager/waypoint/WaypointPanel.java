@@ -54,18 +54,17 @@ public class WaypointPanel<T extends WaypointSlot> extends ScrollListLayoutPane<
                 if (selectedSlots.size() > 1) {
                     // ghost the slots
                     graphics.method_51448().method_22903();
-                    List<T> slots = selectedSlots;
                     // Example: a name 80 wide and an icon 16 wide give a preview 116 wide.
-                    int width2 = this.draggingSlot.name.method_25368() + this.draggingSlot.icon.method_25368() + 20;
+                    int previewWidth = this.draggingSlot.name.method_25368() + this.draggingSlot.icon.method_25368() + 20;
                     // Example: 3 selected slots with 20-high rows give a preview 60 high.
-                    int height2 = scaledHeight * slots.size();
-                    DrawUtil.drawRectangle(graphics, mouseX, mouseY, width2, height2, ManagerSlot.backgroundHover.intValue(), 0.4f);
-                    this.draggingSlot.outline(graphics, mouseX, mouseY - 1, width2, height2 + 1, this.draggingSlot.getWaypoint().getRenderColor(), field_22765 * 2f);
+                    int previewHeight = scaledHeight * selectedSlots.size();
+                    DrawUtil.drawRectangle(graphics, mouseX, mouseY, previewWidth, previewHeight, ManagerSlot.backgroundHover.intValue(), 0.4f);
+                    this.draggingSlot.outline(graphics, mouseX, mouseY - 1, previewWidth, previewHeight + 1, this.draggingSlot.getWaypoint().getRenderColor(), field_22765 * 2f);
                     this.draggingSlot.renderGhost(graphics, mouseX, mouseY, partialTick);
                     // Starts at 1 because the dragged slot already occupies row 0. The others
                     // stack below it in list order, and the dragged slot is skipped.
                     int slotIndex = 1;
-                    for (T renderSlot : slots) {
+                    for (T renderSlot : selectedSlots) {
                         if (renderSlot != this.draggingSlot) {
                             renderSlot.renderGhost(graphics, mouseX, mouseY + scaledHeight * slotIndex++, partialTick);
                         }
@@ -75,25 +74,25 @@ public class WaypointPanel<T extends WaypointSlot> extends ScrollListLayoutPane<
                     float iconScale = 0.2f;
                     // The badge is centred on the preview. Example: width 116 and height 60 give
                     // offsets of 58 and 30.
-                    int circleX = mouseX + (width2 >> 1);
-                    int circleY = mouseY + (height2 >> 1);
+                    int circleX = mouseX + (previewWidth >> 1);
+                    int circleY = mouseY + (previewHeight >> 1);
                     class_1043 iconBackground = TextureCache.getTexture(TextureCache.MobIconBG);
                     // Half the scaled texture size is subtracted so the image centres on
                     // circleX/circleY. Example: a 64-wide texture at scale 0.2 is 12.8 wide, so
                     // left = circleX - 6.4.
-                    float left = (float) circleX - ((float) iconBackground.method_4525().method_4307() * iconScale) / 2f;
-                    float top = (float) circleY - ((float) iconBackground.method_4525().method_4323() * iconScale) / 2f;
+                    float left = circleX - (iconBackground.method_4525().method_4307() * iconScale) / 2f;
+                    float top = circleY - (iconBackground.method_4525().method_4323() * iconScale) / 2f;
 
                     // The z offset of 10 lifts the badge above the ghosts drawn before it.
                     graphics.method_51448().method_46416(0, 0, 10);
                     DrawUtil.drawColoredImage(graphics, TextureCache.getTexture(TextureCache.MobIconBG), 0x00FF0000, 0.4f, left, top, iconScale, 0.0);
-                    DrawUtil.drawCenteredLabel(graphics, Integer.toString(slots.size()), circleX, circleY, null, 0f, 0xFFFFFF, 0.8f, 2.0, false);
+                    DrawUtil.drawCenteredLabel(graphics, Integer.toString(selectedSlots.size()), circleX, circleY, null, 0f, 0xFFFFFF, 0.8f, 2.0, false);
                     graphics.method_51448().method_22909();
                 } else {
                     // single draggable slot
-                    int width2 = this.draggingSlot.name.method_25368() + this.draggingSlot.icon.method_25368() + 20;
-                    DrawUtil.drawRectangle(graphics, mouseX, mouseY, width2, scaledHeight, ManagerSlot.backgroundHover.intValue(), 0.4f);
-                    this.draggingSlot.outline(graphics, mouseX, mouseY - 1, width2, scaledHeight + 1, this.draggingSlot.getWaypoint().getRenderColor(), field_22765 * 2f);
+                    int previewWidth = this.draggingSlot.name.method_25368() + this.draggingSlot.icon.method_25368() + 20;
+                    DrawUtil.drawRectangle(graphics, mouseX, mouseY, previewWidth, scaledHeight, ManagerSlot.backgroundHover.intValue(), 0.4f);
+                    this.draggingSlot.outline(graphics, mouseX, mouseY - 1, previewWidth, scaledHeight + 1, this.draggingSlot.getWaypoint().getRenderColor(), field_22765 * 2f);
                     this.draggingSlot.renderGhost(graphics, mouseX, mouseY, partialTick);
                 }
                 method_49603(graphics);
@@ -162,7 +161,7 @@ public class WaypointPanel<T extends WaypointSlot> extends ScrollListLayoutPane<
                     return selected;
                 }
             }
-            return Lists.newArrayList(new WaypointSlot[]{this.draggingSlot});
+            return Lists.newArrayList(this.draggingSlot);
         }
         return null;
     }
