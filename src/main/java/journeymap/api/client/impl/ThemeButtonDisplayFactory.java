@@ -20,7 +20,7 @@ public class ThemeButtonDisplayFactory extends ThemeFactory implements ThemeButt
     /**
      * Buttons are kept in the order they were added.
      */
-    private final List<ThemeButton> themeButtonList = new ArrayList<ThemeButton>();
+    private final List<ThemeButton> themeButtonList = new ArrayList<>();
 
     public ThemeButtonDisplayFactory(Theme theme)
     {
